@@ -1,0 +1,33 @@
+package com.free.kbc.liveanswer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.free.kbc.liveanswer.utils.PrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void splashSeedsInterstitialIdAndOpensMain() {
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        assertEquals("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                PrefUtils.fetchAdIds(splash.get(), AdmobAdIds.ADS_TYPE.INTERSTITIAL.getValue()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+    }
+}

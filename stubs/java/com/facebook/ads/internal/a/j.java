@@ -1,0 +1,12 @@
+/* Stand-in: the passthrough action of Facebook Audience Network's click actions; see b. */
+package com.facebook.ads.internal.a;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.Map;
+
+public class j extends b {
+    public j(Context context, com.facebook.ads.internal.o.c adEvent, String placementId, Uri uri, Map<String, String> map) {
+    }
+}
