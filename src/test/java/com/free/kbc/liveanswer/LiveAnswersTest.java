@@ -37,6 +37,9 @@ public class LiveAnswersTest {
 
     @Before
     public void startServer() throws Exception {
+        // The device's notification sound, which the answer alert plays.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Settings.System.DEFAULT_NOTIFICATION_URI.toString()),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
         server = new LiveServer();
     }
 
@@ -123,8 +126,6 @@ public class LiveAnswersTest {
 
     @Test
     public void answerAlertPostsOnlyOnRewardedDayAndLeavesWithTheScreen() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Settings.System.DEFAULT_NOTIFICATION_URI.toString()),
-                new ShadowMediaPlayer.MediaInfo(100, 0));
         MainActivity activity = startApp();
         push(question(1, "Goa", true, true), 1);
         assertNull(answerNotification());
@@ -144,8 +145,6 @@ public class LiveAnswersTest {
 
     @Test
     public void answerAlertSwitchedOffByMenuOrEmptyAnswerPostsNothing() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Settings.System.DEFAULT_NOTIFICATION_URI.toString()),
-                new ShadowMediaPlayer.MediaInfo(100, 0));
         MainActivity activity = startApp();
         PrefUtils.saveDateNotification(activity, Utils.getTodayDate());
         MenuItem notify = ((Toolbar) activity.findViewById(R.id.tb_main)).getMenu().findItem(R.id.itm_answer_notify);
