@@ -19,4 +19,9 @@ public class AdView extends FrameLayout implements Ad {
     public void loadAd() {
         AdError.postNoFill(this, () -> adListener);
     }
+
+    /** Drops the listener, so a load still pending reports to no one. */
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -13,6 +13,7 @@ import com.free.kbc.liveanswer.utils.AdsHelper;
 public class InfoActivity extends AppCompatActivity implements AdsHelper.OnFacebookLoadListener {
 
     private ActivityInfoBinding mBinding;
+    private AdView facebookAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +29,7 @@ public class InfoActivity extends AppCompatActivity implements AdsHelper.OnFaceb
         // Only the banner type is handled; every other type is ignored.
         if (type == AdmobAdIds.ADS_TYPE.BANNER_LARGE.getValue()){
             AdView adView = new AdView(this, getString(R.string.fb_other_placement), AdSize.BANNER_HEIGHT_50);
+            facebookAdView = adView;
             // Request an ad
             adView.loadAd();
             // Hides the layout's own banner, and each call appends another Facebook AdView to
@@ -35,5 +37,13 @@ public class InfoActivity extends AppCompatActivity implements AdsHelper.OnFaceb
             mBinding.adView.setVisibility(View.GONE);
             mBinding.llAds.addView(adView);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (facebookAdView != null) {
+            facebookAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

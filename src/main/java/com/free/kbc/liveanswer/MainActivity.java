@@ -85,6 +85,7 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
     private String adsChannelChange = "advs_show_channel";
     private Socket socket;
     private AdsHelper adsHelper;
+    private AdView facebookAdView;
     private int mNotificationId = 1001;
     private String apiUrl = "http://live-answers.example:49155";
 
@@ -258,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
 
                 @Override
                 public void onFailure(Call<QueAns> call, Throwable t) {
-                    Log.i("TAG", t.getMessage());
+                    Log.i("TAG", String.valueOf(t.getMessage()));
                 }
             });
         } catch (Exception e) {
@@ -493,6 +494,9 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
             notificationManager.cancel(mNotificationId);
             fbDatabaseHelper.removeChangeListener();
             adsHelper.release();
+            if (facebookAdView != null) {
+                facebookAdView.destroy();
+            }
 
             socket.off(Socket.EVENT_CONNECT, onConnect);
             socket.off(Socket.EVENT_DISCONNECT, onDisconnect);
@@ -528,6 +532,7 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
         // falls back to a StartApp banner in llAds on error.
         if (AdmobAdIds.ADS_TYPE.BANNER_LARGE.getValue() == type) {
             AdView adView = new AdView(this, getString(R.string.fb_banner_placement), AdSize.BANNER_HEIGHT_50);
+            facebookAdView = adView;
             adView.loadAd();
             adView.setAdListener(new AdListener() {
                 @Override

@@ -113,6 +113,7 @@ public class QueAns extends BaseObservable {
      * The two fixed English phrases, matched case-insensitively, map to Hindi text. Any other
      * value, including null, returns answer rather than todayAnswer.
      */
+    @PropertyName("today_answer")
     public String getTodayAnswer() {
         if(todayAnswer != null && todayAnswer.toLowerCase().equals("today answer based on application")){
             return "आज ऐप के आधार पर जवाब";
@@ -123,6 +124,7 @@ public class QueAns extends BaseObservable {
         }
     }
 
+    @PropertyName("today_answer")
     public void setTodayAnswer(String todayAnswer) {
         this.todayAnswer = todayAnswer;
         notifyPropertyChanged(BR.todayAnswerAvailable);

@@ -60,6 +60,10 @@ public class SplashScreen extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animator animator) {
+                // A splash left with Back, or replaced after a rotation, opens nothing.
+                if (isFinishing() || isChangingConfigurations()) {
+                    return;
+                }
                 Intent intent = new Intent(SplashScreen.this, MainActivity.class);
                 startActivity(intent);
                 // finish() takes the splash off the back stack, so Back from MainActivity does not

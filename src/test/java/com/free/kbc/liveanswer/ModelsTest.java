@@ -12,7 +12,11 @@ import android.os.Looper;
 
 import com.free.kbc.liveanswer.utils.FBDatabaseHelper;
 import com.free.kbc.liveanswer.utils.PrefUtils;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -73,6 +77,26 @@ public class ModelsTest {
         assertEquals("Delhi", queAns.getTodayAnswer());
         queAns.setTodayAnswer(null);
         assertEquals("Delhi", queAns.getTodayAnswer());
+    }
+
+    @Test
+    public void queAnsReadsTheTodayAnswerUnderItsDatabaseKey() {
+        final List<QueAns> read = new ArrayList<>();
+        DatabaseReference node = FirebaseDatabase.getInstance().getReference("que_ans");
+        node.child("today_answer").setValue("today answer based on television");
+        node.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                read.add(dataSnapshot.getValue(QueAns.class));
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("आज टेलीविजन के आधार पर जवाब", read.get(0).getTodayAnswer());
+        node.setValue(null);
     }
 
     @Test
