@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
         setSupportActionBar(mBinding.tbMain);
 
         MobileAds.initialize(this, getString(R.string.admob_application_id));
-        com.free.kbc.liveanswer.utils.Utils.checkPlayServices(this);
+        Utils.checkPlayServices(this);
         // Runs before the socket is created; with no connection a non-cancelable dialog blocks the
         // screen.
         checkInternetConnection();
@@ -192,10 +192,10 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
-        boolean isNotificationAllowed = PrefUtils.fetchAnswerNotification(this);
+        boolean isAnswerNotifyOff = PrefUtils.fetchAnswerNotification(this);
         // The icon mapping must match the one in onOptionsItemSelected so the icon agrees with the
         // stored flag.
-        menu.findItem(R.id.itm_answer_notify).setIcon(isNotificationAllowed ? R.drawable.ic_answer_notify_off_28dp : R.drawable.ic_answer_notify_24dp);
+        menu.findItem(R.id.itm_answer_notify).setIcon(isAnswerNotifyOff ? R.drawable.ic_answer_notify_off_28dp : R.drawable.ic_answer_notify_24dp);
         return true;
     }
 
@@ -276,8 +276,8 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
                 break;
             case R.id.itm_answer_notify:
                 // The returned flag is the new stored value and sets the icon immediately.
-                boolean notify = PrefUtils.changeAnswerNotification(this);
-                item.setIcon(notify ? R.drawable.ic_answer_notify_off_28dp : R.drawable.ic_answer_notify_24dp);
+                boolean isAnswerNotifyOff = PrefUtils.changeAnswerNotification(this);
+                item.setIcon(isAnswerNotifyOff ? R.drawable.ic_answer_notify_off_28dp : R.drawable.ic_answer_notify_24dp);
                 break;
             case R.id.itm_info:
                 startActivity(new Intent(this, InfoActivity.class));
@@ -286,10 +286,10 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
                 startActivity(new Intent(this, PrivacyPolicyActivity.class));
                 break;
             case R.id.itm_rate:
-                com.free.kbc.liveanswer.utils.Utils.openPlayStore(this);
+                Utils.openPlayStore(this);
                 break;
             case R.id.itm_share:
-                com.free.kbc.liveanswer.utils.Utils.share(this);
+                Utils.share(this);
                 break;
         }
         // Every id, handled or not, still reaches the superclass.
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
      * also closes the app and the user must reopen it.
      */
     private void checkInternetConnection() {
-        boolean isConnected = com.free.kbc.liveanswer.utils.Utils.getConnectivityStatus(this);
+        boolean isConnected = Utils.getConnectivityStatus(this);
         if (isConnected) {
             if (networkErrorDialog != null && networkErrorDialog.isShowing())
                 networkErrorDialog.dismiss();
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
                     .setPositiveButton(R.string.update_btn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            com.free.kbc.liveanswer.utils.Utils.openPlayStore(MainActivity.this);
+                            Utils.openPlayStore(MainActivity.this);
                             finish();
                             dialogInterface.dismiss();
                         }
@@ -377,8 +377,8 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
      */
     private void playAnswerAlert(QueAns queAns) {
         try {
-            boolean alloweNotification = PrefUtils.fetchAnswerNotification(this);
-            if (TextUtils.isEmpty(queAns.getAnswer()) || alloweNotification)
+            boolean isAnswerNotifyOff = PrefUtils.fetchAnswerNotification(this);
+            if (TextUtils.isEmpty(queAns.getAnswer()) || isAnswerNotifyOff)
                 return;
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
