@@ -139,8 +139,7 @@ public class QueAns extends BaseObservable {
     @PropertyName("is_sure")
     public void setSure(boolean sure) {
         isSure = sure;
-        // Binding id of the isSure field
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isSure);
     }
 
     @PropertyName("is_playing")
@@ -156,8 +155,7 @@ public class QueAns extends BaseObservable {
     }
 
     /**
-     * Copies every field through its setter so each bound view is notified; isSure goes through
-     * setSure and its raw binding id.
+     * Copies every field through its setter so each bound view is notified.
      */
     @Exclude
     public void update(QueAns queAns) {

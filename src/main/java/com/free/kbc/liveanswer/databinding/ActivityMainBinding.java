@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.free.kbc.liveanswer.BR;
 import com.free.kbc.liveanswer.QueAns;
 import com.free.kbc.liveanswer.R;
 
@@ -123,11 +124,10 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Any other id returns false and leaves the binding unchanged. A non-QueAns value for id
-        // 14 throws ClassCastException at the cast.
+        // Any other id returns false and leaves the binding unchanged. A non-QueAns value for
+        // BR.queAns throws ClassCastException at the cast.
         boolean variableSet = true;
-        // 14 is the id of the queAns variable
-        if (14 == variableId) {
+        if (BR.queAns == variableId) {
             setQueAns((QueAns) variable);
         }
         else {
@@ -146,7 +146,7 @@ public class ActivityMainBinding extends ViewDataBinding {
             // refreshed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.queAns);
         super.requestRebind();
     }
     @Nullable
@@ -165,64 +165,62 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
     // Maps each changed QueAns property id to its own dirty flag
     private boolean onChangeQueAns(QueAns QueAns, int fieldId) {
-        // Property bits: 0 gives 0x1 (same as replacing the object), 17 gives 0x2, 18 gives 0x4, 6
-        // gives 0x8, 5 gives 0x10, 15 gives 0x20, 12 gives 0x40, 7 gives 0x80, 3 gives 0x100, 4
-        // gives 0x200.
-        if (fieldId == 0) {
+        // BR._all gives 0x1, the same bit as replacing the object.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.todayAnswer) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.todayAnswerAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.contestantName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.contestantAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.question) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.playing) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.isSure) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.answer) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.answerVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
