@@ -131,8 +131,8 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
                         public void run() {
                             try {
                                 Log.i("TAG", args[0].toString());
-                                QueAns queAns1 = new Gson().fromJson(args[0].toString(), QueAns.class);
-                                onQueAnsChange(queAns1);
+                                QueAns newQueAns = new Gson().fromJson(args[0].toString(), QueAns.class);
+                                onQueAnsChange(newQueAns);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -438,11 +438,11 @@ public class MainActivity extends AppCompatActivity implements FBDatabaseHelper.
         }
     }
 
-    public void onQueAnsChange(QueAns queAns1) {
+    public void onQueAnsChange(QueAns newQueAns) {
         // The alert reads the incoming object, not the bound model, so it is unaffected by the
         // update that follows.
-        playAnswerAlert(queAns1);
-        queAns.update(queAns1);
+        playAnswerAlert(newQueAns);
+        queAns.update(newQueAns);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class SplashScreen extends AppCompatActivity {
         scaleY.setDuration(1200);
         alpha.setDuration(1200);
 
-        final AnimatorSet scaleDown = new AnimatorSet();
-        scaleDown.play(scaleX).with(scaleY).with(alpha);
+        final AnimatorSet logoAnimation = new AnimatorSet();
+        logoAnimation.play(scaleX).with(scaleY).with(alpha);
 
 
         // Invalidating the parent on each frame redraws the logo when scaling carries it past its
@@ -84,7 +84,7 @@ public class SplashScreen extends AppCompatActivity {
         });
 
 
-        scaleDown.start();
+        logoAnimation.start();
 
     }
 

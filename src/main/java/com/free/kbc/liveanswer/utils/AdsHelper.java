@@ -48,7 +48,7 @@ public class AdsHelper {
         analytics = FirebaseAnalytics.getInstance(context);
     }
 
-    com.facebook.ads.InterstitialAdListener FbAdsListerner = new com.facebook.ads.InterstitialAdListener() {
+    com.facebook.ads.InterstitialAdListener fbAdsListener = new com.facebook.ads.InterstitialAdListener() {
         @Override
         public void onInterstitialDisplayed(Ad ad) {
 
@@ -114,7 +114,7 @@ public class AdsHelper {
             interstitialFBAd =
                     new com.facebook.ads.InterstitialAd(context,
                             context.getString(R.string.fb_inst_placement));
-            interstitialFBAd.setAdListener(FbAdsListerner);
+            interstitialFBAd.setAdListener(fbAdsListener);
         }
         callLoadAd();
     }
@@ -189,7 +189,7 @@ public class AdsHelper {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             // The listener is told about every failed ad type, before analytics runs.
             if (onFacebookLoadListener != null) {
                 onFacebookLoadListener.onFacebookLoad(type);
@@ -200,7 +200,7 @@ public class AdsHelper {
             Bundle catBundle = new Bundle();
             // Item name is the type name plus the error code, e.g. INTERSTITIAL with code 3 gives
             // "INTERSTITIAL3".
-            catBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, typeStr + i);
+            catBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, typeStr + errorCode);
             analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, catBundle);
             // Only an interstitial failure switches to Facebook; banner failures are only
             // reported.
@@ -209,7 +209,7 @@ public class AdsHelper {
                 interstitialFBAd =
                         new com.facebook.ads.InterstitialAd(context,
                                 context.getString(R.string.fb_inst_placement));
-                interstitialFBAd.setAdListener(FbAdsListerner);
+                interstitialFBAd.setAdListener(fbAdsListener);
                 callLoadAd();
             }
         }
@@ -243,8 +243,8 @@ public class AdsHelper {
         }
 
         @Override
-        public void onTick(long l) {
-            int seconds = (int) (l / 1000);
+        public void onTick(long millisUntilFinished) {
+            int seconds = (int) (millisUntilFinished / 1000);
             textView.setText(textView.getContext().getString(R.string.interstitial_ad_alert_msg,
                     seconds));
         }

@@ -51,8 +51,8 @@ public class FBDatabaseHelper {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // getValue returns null for a missing node, so the callback can receive null.
-                Integer dataPopulation = dataSnapshot.getValue(Integer.class);
-                fbDatabaseChange.onVersionChange(dataPopulation);
+                Integer version = dataSnapshot.getValue(Integer.class);
+                fbDatabaseChange.onVersionChange(version);
             }
 
             @Override
