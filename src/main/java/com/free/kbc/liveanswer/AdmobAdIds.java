@@ -38,11 +38,8 @@ public class AdmobAdIds extends BaseObservable {
     @SerializedName("is_show")
     private boolean isShow;
 
-    /**
-     * Defaults to 1, the value of INTERSTITIAL.
-     */
     @SerializedName("type")
-    private int type = 1;
+    private int type = ADS_TYPE.INTERSTITIAL.getValue();
 
     @Bindable
     @PropertyName("ad_id")
